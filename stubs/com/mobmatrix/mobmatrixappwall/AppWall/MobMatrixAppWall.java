@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MobMatrix app wall, an ad service that no registry serves. It shows no ads:
- * it only keeps the store link it was given and hands back an empty layout, so AdClass can run.
+ * starting either wall does nothing, and its layout is empty, so AdClass can run.
  */
 package com.mobmatrix.mobmatrixappwall.AppWall;
 
@@ -9,14 +9,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class MobMatrixAppWall {
-    private String storeLink;
 
     public void MobMatrixStartAppWall(AppCompatActivity activity, String storeLink) {
-        this.storeLink = storeLink;
     }
 
     public void MobMatrixExitAppWall(AppCompatActivity activity, String storeLink) {
-        this.storeLink = storeLink;
     }
 
     /**
