@@ -42,6 +42,7 @@ public class MyCreation extends AppCompatActivity {
     public File[] imageListFile;
     private GridLayoutManager manager;
     File file;
+    private boolean permissionRequested;
 
     Permission permission = new Permission();
 
@@ -182,9 +183,10 @@ public class MyCreation extends AppCompatActivity {
 
             rcAdapterpter = new RecyclerViewAdapter(this, imageFilePath);
             imagesRecyclerView.setAdapter(rcAdapterpter);
-        } else {
+        } else if (!permissionRequested) {
             // The grid stays unfilled here; onResume runs again after the permission dialog
-            // closes.
+            // closes. Asked once only, as each request pauses and resumes this screen again.
+            permissionRequested = true;
             permission.requestPermission(this);
         }
     }

@@ -53,12 +53,12 @@ public class ShareMyCreationImage extends AppCompatActivity {
         final StrictMode.VmPolicy.Builder builders = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builders.build());
 
-        // imgPath is assigned only in this branch, so share and delete use whatever it held when
-        // onCreate ran.
+        // imgPath is read before the permission check, so share and delete have it when the
+        // permission is granted later.
+        Intent myintent = getIntent();
+        // Same key MyCreation puts on the intent.
+        imgPath = myintent.getStringExtra("image_path");
         if (permission.checkPermission(this)) {
-            Intent myintent = getIntent();
-            // Same key MyCreation puts on the intent.
-            imgPath = myintent.getStringExtra("image_path");
             ((ImageView) findViewById(R.id.my_creation_image)).setImageBitmap(BitmapFactory.decodeFile(imgPath));
         } else {
             permission.requestPermission(this);
@@ -100,11 +100,14 @@ public class ShareMyCreationImage extends AppCompatActivity {
     }
 
     /**
-     * Deletes the file, then returns to MyCreation. CLEAR_TOP with SINGLE_TOP reuses the existing
-     * list, and its onResume rescans the folder.
+     * Deletes the file, then returns to MyCreation; if it cannot be deleted, stays here. CLEAR_TOP
+     * with SINGLE_TOP reuses the existing list, and its onResume rescans the folder.
      */
     private void deleteImage(String imagePath) {
-        new File(imagePath).delete();
+        if (!new File(imagePath).delete()) {
+            Toast.makeText(getApplicationContext(), "Not Deleted", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(getApplicationContext(), "Deleted", Toast.LENGTH_LONG).show();
         startActivity(new Intent(getApplicationContext(), MyCreation.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
@@ -114,7 +117,7 @@ public class ShareMyCreationImage extends AppCompatActivity {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         // store url of the image on the intent
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath1));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath1)));
         // specify a title
         share.putExtra(Intent.EXTRA_TITLE, AdClass.folder_name);
         // specify a subject

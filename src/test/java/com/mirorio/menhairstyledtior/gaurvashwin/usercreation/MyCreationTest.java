@@ -3,6 +3,8 @@ package com.mirorio.menhairstyledtior.gaurvashwin.usercreation;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,10 +86,13 @@ public class MyCreationTest {
 
     @Test
     public void deniedPermissionOpensTheSettingsDialog() {
-        MyCreation list = open(MyCreation.class, null);
+        ActivityController<MyCreation> controller = Robolectric.buildActivity(MyCreation.class).setup();
+        MyCreation list = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
         assertEquals(AdClass.permissions_value, request.requestCode);
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+        controller.pause().resume();
+        assertSame(request, shadowOf(list).getLastRequestedPermission());
         shadowOf(list).clearNextStartedActivities();
 
         int granted = PackageManager.PERMISSION_GRANTED;
@@ -98,20 +104,26 @@ public class MyCreationTest {
         Intent settings = shadowOf(list).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.parse("package:" + list.getPackageName()), settings.getData());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        controller.pause().resume();
+        assertNotNull(((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter());
     }
 
     @Test
     public void oneCreationIsSharedAndDeleted() throws IOException {
         File image = new File(folderWith("c.png"), "c.png");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareMyCreationImage.class).putExtra("image_path", image.getPath());
         ShareMyCreationImage screen = open(ShareMyCreationImage.class, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
 
         screen.findViewById(R.id.smci_share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals(Uri.parse(image.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         screen.findViewById(R.id.smci_delete).performClick();
         assertFalse(image.exists());
