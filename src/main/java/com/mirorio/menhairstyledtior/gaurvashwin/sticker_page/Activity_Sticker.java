@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirorio.menhairstyledtior.gaurvashwin.R;
 import com.mirorio.menhairstyledtior.gaurvashwin.recyclerviewadapter.RecyclerViewAdapterStickerAdapter;
+import com.mirorio.menhairstyledtior.gaurvashwin.util.AdClass;
 
 /**
  * Shows a 3-column grid of one sticker category, picked by the "sticker_element" intent extra.
@@ -228,10 +229,10 @@ public final class Activity_Sticker extends Activity {
         // The caller tells face categories (386) from the others (387) only by this code. Keep
         // both in sync with the switch above.
         if (isThisFrom_Face_class) {
-            setResult(386, sendReturnSticker);
+            setResult(AdClass.requestcode_face, sendReturnSticker);
         }
         else {
-            setResult(387, sendReturnSticker);
+            setResult(AdClass.requestcode_body, sendReturnSticker);
         }
         // finish() ends the activity in place of super.onBackPressed().
         finish();

@@ -29,12 +29,6 @@ import java.io.File;
  * ShareMyCreationImage.
  */
 public class MyCreation extends AppCompatActivity {
-    /**
-     * Request code checked in onRequestPermissionsResult. That method's parameter has the same
-     * name, so it reaches this field as MyCreation.permissions.
-     */
-    private static final int permissions = 200;
-
     RecyclerView imagesRecyclerView;
     RecyclerViewAdapter rcAdapterpter;
     RecyclerView.LayoutManager layoutManager;
@@ -160,7 +154,7 @@ public class MyCreation extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Show the settings dialog if any requested permission was denied
-        if (requestCode == MyCreation.permissions && grantResults.length > 0) {
+        if (requestCode == AdClass.permissions_value && grantResults.length > 0) {
             // Results are read by position 0 to 2. Any one denied opens the settings dialog.
             boolean ReadExternal = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean WriteExternal = grantResults[1] == PackageManager.PERMISSION_GRANTED;

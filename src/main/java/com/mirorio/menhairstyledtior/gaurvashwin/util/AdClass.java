@@ -94,7 +94,7 @@ public final class AdClass {
     }
 
     /**
-     * Same value as MyCreation.permissions.
+     * Request code of the permission request, checked in MyCreation.onRequestPermissionsResult.
      */
     public static final int permissions_value = 200;
     public static String interstitialAd_unit_1 = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
