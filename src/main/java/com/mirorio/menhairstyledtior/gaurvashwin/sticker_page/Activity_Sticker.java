@@ -142,10 +142,10 @@ public final class Activity_Sticker extends Activity {
 
     private int categoryPosition = 0;
     /**
-     * Set by setStickerElementAdapter_set1 and read in onBackPressed to pick the result code. It
+     * Set by setStickerElementAdapter and read in onBackPressed to pick the result code. It
      * stays true if no category was received.
      */
-    private boolean isThisFrom_Face_class = true; // Default we assume that This activity is comming from Face class
+    private boolean isFaceCategory = true;
 
 
     @Override
@@ -159,12 +159,12 @@ public final class Activity_Sticker extends Activity {
         gridLayoutManager_sticker_items = new GridLayoutManager(Activity_Sticker.this, 3);
         recycler_view_sticker_sub_items.setLayoutManager(gridLayoutManager_sticker_items);
 
-        Intent recieveStickerElementFrom_MainActivity = getIntent();
+        Intent stickerElementIntent = getIntent();
 
         // Without the extra no adapter is set and the grid stays empty. Back press still returns
         // 386, because the flag keeps its default.
-        if(recieveStickerElementFrom_MainActivity.hasExtra("sticker_element")) {
-            setStickerElementAdapter_set1(recieveStickerElementFrom_MainActivity.getStringExtra("sticker_element"));
+        if(stickerElementIntent.hasExtra("sticker_element")) {
+            setStickerElementAdapter(stickerElementIntent.getStringExtra("sticker_element"));
         } else {
             Toast.makeText(Activity_Sticker.this, "Unable to fetch stickers", Toast.LENGTH_SHORT).show();
         }
@@ -174,35 +174,35 @@ public final class Activity_Sticker extends Activity {
      * Maps a category key to its sticker array. The face flag and the adapter's boolean always
      * match. A null key throws NullPointerException from the string switch.
      */
-    public void setStickerElementAdapter_set1(String elementSelectedByUsr) {
+    public void setStickerElementAdapter(String elementSelectedByUsr) {
        switch (elementSelectedByUsr) {
            case "men_beard":
-               isThisFrom_Face_class = true;
+               isFaceCategory = true;
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr, true, sticker_men_beard);
                break;
            case "men_hair":
-               isThisFrom_Face_class = true;
+               isFaceCategory = true;
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr, true, sticker_men_hair);
                break;
            case "mustache":
-               isThisFrom_Face_class = true;
+               isFaceCategory = true;
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr, true, sticker_men_mustache);
                break;
            case "girl_hair":
-               isThisFrom_Face_class = true;
+               isFaceCategory = true;
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr, true, sticker_girl_hair);
                break;
            case "men_cap":
-               isThisFrom_Face_class = false;
+               isFaceCategory = false;
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr,false, sticker_men_cap);
                break;
            case "men_tattoo":
-               isThisFrom_Face_class = false;
+               isFaceCategory = false;
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr,false, sticker_men_tattoo);
                break;
            default:
                // Any other element falls back to the shades stickers
-               isThisFrom_Face_class = false;
+               isFaceCategory = false;
                // Unknown keys still get a populated grid and the 387 result path.
                recyclerViewAdapterStickerAdapter = new RecyclerViewAdapterStickerAdapter(Activity_Sticker.this, elementSelectedByUsr,false, sticker_men_shades);
                break;
@@ -228,7 +228,7 @@ public final class Activity_Sticker extends Activity {
 
         // The caller tells face categories (386) from the others (387) only by this code. Keep
         // both in sync with the switch above.
-        if (isThisFrom_Face_class) {
+        if (isFaceCategory) {
             setResult(AdClass.requestcode_face, sendReturnSticker);
         }
         else {

@@ -30,7 +30,7 @@ import java.io.File;
  */
 public class MyCreation extends AppCompatActivity {
     RecyclerView imagesRecyclerView;
-    RecyclerViewAdapter rcAdapterpter;
+    RecyclerViewAdapter rcAdapter;
     RecyclerView.LayoutManager layoutManager;
     private String[] imageFilePath;
     public File[] imageListFile;
@@ -156,11 +156,11 @@ public class MyCreation extends AppCompatActivity {
         // Show the settings dialog if any requested permission was denied
         if (requestCode == AdClass.permissions_value && grantResults.length > 0) {
             // Results are read by position 0 to 2. Any one denied opens the settings dialog.
-            boolean ReadExternal = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            boolean WriteExternal = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean readExternal = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean writeExternal = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             boolean camera = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-            if (ReadExternal == false || WriteExternal == false || camera == false) {
+            if (readExternal == false || writeExternal == false || camera == false) {
                 permission.showSettingsDialog(this);
             }
         }
@@ -175,8 +175,8 @@ public class MyCreation extends AppCompatActivity {
         if (permission.checkPermission(this)) {
             getImagepath(AdClass.folder_name);
 
-            rcAdapterpter = new RecyclerViewAdapter(this, imageFilePath);
-            imagesRecyclerView.setAdapter(rcAdapterpter);
+            rcAdapter = new RecyclerViewAdapter(this, imageFilePath);
+            imagesRecyclerView.setAdapter(rcAdapter);
         } else if (!permissionRequested) {
             // The grid stays unfilled here; onResume runs again after the permission dialog
             // closes. Asked once only, as each request pauses and resumes this screen again.

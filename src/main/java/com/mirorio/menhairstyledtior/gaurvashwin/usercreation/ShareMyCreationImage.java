@@ -113,11 +113,11 @@ public class ShareMyCreationImage extends AppCompatActivity {
         finish();
     }
 
-    public void shareImage(String imagePath1) {
+    public void shareImage(String imagePath) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         // store url of the image on the intent
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath1)));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
         // specify a title
         share.putExtra(Intent.EXTRA_TITLE, AdClass.folder_name);
         // specify a subject

@@ -19,8 +19,8 @@ public final class AdClass {
     /**
      * Two separate instances, so the start wall and the exit wall keep their own state.
      */
-    public static MobMatrixAppWall mobMatrixAppWall = new MobMatrixAppWall();
-    public static MobMatrixAppWall mobMatrixAppWall1 = new MobMatrixAppWall();
+    public static MobMatrixAppWall startWall = new MobMatrixAppWall();
+    public static MobMatrixAppWall exitWall = new MobMatrixAppWall();
     /**
      * Null until StartAppWall or ExitAppWall has run.
      */
@@ -45,7 +45,7 @@ public final class AdClass {
         return Returning_Value;
     }
 
-    public Boolean sharedPrefepenceReturningBoolean(Activity activity, String key) {
+    public Boolean sharedPreferenceReturningBoolean(Activity activity, String key) {
         SharedPreferences appSharedPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Returns true when the key was never stored, so a flag reads as set until it is written
         // false.
@@ -53,7 +53,7 @@ public final class AdClass {
         return Returning_Value;
     }
 
-    public void sharedPrefepenceAceptingBoolean(Activity activity, String key, Boolean value) {
+    public void sharedPreferenceAcceptingBoolean(Activity activity, String key, Boolean value) {
         SharedPreferences appSharedPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         prefsEditor.putBoolean(key, value);
@@ -64,19 +64,19 @@ public final class AdClass {
      * The wall is started before layout_recycle is read into start.
      */
     public static void StartAppWall(AppCompatActivity appCompatActivity) {
-        mobMatrixAppWall.MobMatrixStartAppWall(appCompatActivity, MyPackageName(appCompatActivity));
-        start = mobMatrixAppWall.layout_recycle(appCompatActivity);
+        startWall.MobMatrixStartAppWall(appCompatActivity, MyStoreUrl(appCompatActivity));
+        start = startWall.layout_recycle(appCompatActivity);
     }
 
     public static void ExitAppWall(AppCompatActivity appCompatActivity) {
-        mobMatrixAppWall1.MobMatrixExitAppWall(appCompatActivity, MyPackageName(appCompatActivity));
-        exit = mobMatrixAppWall1.layout_recycle(appCompatActivity);
+        exitWall.MobMatrixExitAppWall(appCompatActivity, MyStoreUrl(appCompatActivity));
+        exit = exitWall.layout_recycle(appCompatActivity);
     }
 
     /**
-     * Despite the name, returns the store listing URL built from this app's package name.
+     * Returns the store listing URL built from this app's package name.
      */
-    static String MyPackageName(AppCompatActivity appCompatActivity) {
+    static String MyStoreUrl(AppCompatActivity appCompatActivity) {
         return "https://play.google.com/store/apps/details?id=" + appCompatActivity.getApplicationContext().getPackageName();
     }
 

@@ -117,10 +117,10 @@ public class AboutCameraGalleryTest {
     public void preferencesStoreAndDefault() {
         AdClass adClass = new AdClass();
         assertEquals(0, adClass.sharedPreferenceReturningInteger(home, "count"));
-        assertTrue(adClass.sharedPrefepenceReturningBoolean(home, "flag"));
+        assertTrue(adClass.sharedPreferenceReturningBoolean(home, "flag"));
         adClass.sharedPreferenceAcceptingInteger(home, "count", 5);
-        adClass.sharedPrefepenceAceptingBoolean(home, "flag", false);
+        adClass.sharedPreferenceAcceptingBoolean(home, "flag", false);
         assertEquals(5, adClass.sharedPreferenceReturningInteger(home, "count"));
-        assertFalse(adClass.sharedPrefepenceReturningBoolean(home, "flag"));
+        assertFalse(adClass.sharedPreferenceReturningBoolean(home, "flag"));
     }
 }
