@@ -59,7 +59,7 @@ public class RecyclerViewAdapterStickerAdapter extends RecyclerView.Adapter<Recy
 
         StickerHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.sticker_item);
+            imageView = itemView.findViewById(R.id.sticker_item);
         }
     }
 }

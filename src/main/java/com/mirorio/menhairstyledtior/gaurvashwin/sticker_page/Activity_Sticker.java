@@ -153,7 +153,7 @@ public final class Activity_Sticker extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sticker_layout);
 
-        recycler_view_sticker_sub_items = (RecyclerView) findViewById(R.id.recycler_view_sticker_sub_items);
+        recycler_view_sticker_sub_items = findViewById(R.id.recycler_view_sticker_sub_items);
 
         // Three stickers per row.
         gridLayoutManager_sticker_items = new GridLayoutManager(Activity_Sticker.this, 3);

@@ -45,7 +45,7 @@ public class MyCreation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_creation);
 
-        imagesRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        imagesRecyclerView = findViewById(R.id.recyclerView);
 
         manager = new GridLayoutManager(this, 2);
         imagesRecyclerView.setLayoutManager(manager);
@@ -100,8 +100,7 @@ public class MyCreation extends AppCompatActivity {
         public RecyclerViewHolders onCreateViewHolder(ViewGroup viewGroup, int i) {
             View layoutview = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.recycler_view_mycreation_adapter_items, null);
-            RecyclerViewHolders rcv = new RecyclerViewHolders(layoutview);
-            return rcv;
+            return new RecyclerViewHolders(layoutview);
         }
 
         @Override
@@ -146,7 +145,7 @@ public class MyCreation extends AppCompatActivity {
 
         public RecyclerViewHolders(View itemView) {
             super(itemView);
-            adapter_imageview = (ImageView) itemView.findViewById(R.id.recycler_view_adapter_item);
+            adapter_imageview = itemView.findViewById(R.id.recycler_view_adapter_item);
         }
     }
 

@@ -45,13 +45,12 @@ public class ShareMyCreationImage extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
-        final StrictMode.VmPolicy.Builder builders = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builders.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // imgPath is read before the permission check, so share and delete have it when the
         // permission is granted later.

@@ -41,16 +41,14 @@ public final class AdClass {
     public int sharedPreferenceReturningInteger(Activity activity, String key) {
         SharedPreferences appSharedPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Returns 0 when the key was never stored.
-        int Returning_Value = appSharedPrefs.getInt(key, 0);
-        return Returning_Value;
+        return appSharedPrefs.getInt(key, 0);
     }
 
     public Boolean sharedPreferenceReturningBoolean(Activity activity, String key) {
         SharedPreferences appSharedPrefs = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Returns true when the key was never stored, so a flag reads as set until it is written
         // false.
-        Boolean Returning_Value = appSharedPrefs.getBoolean(key, true);
-        return Returning_Value;
+        return appSharedPrefs.getBoolean(key, true);
     }
 
     public void sharedPreferenceAcceptingBoolean(Activity activity, String key, Boolean value) {
